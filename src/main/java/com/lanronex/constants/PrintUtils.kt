@@ -63,7 +63,7 @@ class PrintUtils {
                 .addUnit(
                     page
                         .createUnit()
-                        .setText(vizAddSpace(spacePadding ?: 3) + text)
+                        .setText(addSpace(spacePadding ?: 3) + text)
                         .setFontSize(fontSize ?: 14)
                         .setGravity(getGravity(alignment ?: 0))
                         .setTextStyle(getTextStyle(textStyle ?: 0))
@@ -126,17 +126,17 @@ class PrintUtils {
         }
         fun printLeftAndRightAlign(page: IPage?, leftText: String, rightText: String?, fontSize: Int?, textStyle: Int?, leftFontWeight: Float?, rightFontWeight: Float?, spacePadding: Int?) {
             page!!.addLine().addUnit(
-                page.createUnit().setText(vizAddSpace(spacePadding ?: 3) +leftText).setFontSize(fontSize ?: 14).setWeight(leftFontWeight ?: 3f).setGravity(getGravity(1)).setTextStyle(getTextStyle(textStyle ?: 0))
+                page.createUnit().setText(addSpace(spacePadding ?: 3) +leftText).setFontSize(fontSize ?: 14).setWeight(leftFontWeight ?: 3f).setGravity(getGravity(1)).setTextStyle(getTextStyle(textStyle ?: 0))
             ).addUnit(
                 page.createUnit().setText(rightText).setFontSize(fontSize ?: 14).setWeight(rightFontWeight ?: 3f).setGravity(getGravity(2)).setTextStyle(getTextStyle(textStyle ?: 0))
             )
         }
 
         fun printSpecialCharacters(page: IPage?, numOfSpecialCharacters: Int, text: String, fontSize: Int?, alignment: Int?, textStyle: Int?, spacePadding: Int?) {
-            page!!.addLine().addUnit(page.createUnit().setText(vizAddSpace(spacePadding ?: 3)+printStringsInOneLine(numOfSpecialCharacters, text)).setFontSize(fontSize ?: 14).setGravity(getGravity(alignment ?: 0)).setTextStyle(getTextStyle(textStyle ?: 0)))
+            page!!.addLine().addUnit(page.createUnit().setText(addSpace(spacePadding ?: 3)+printStringsInOneLine(numOfSpecialCharacters, text)).setFontSize(fontSize ?: 14).setGravity(getGravity(alignment ?: 0)).setTextStyle(getTextStyle(textStyle ?: 0)))
         }
 
-        fun vizAddSpace(spaceLength: Int): String {
+        fun addSpace(spaceLength: Int): String {
            var tempStr = ""
             for(i in 0 until spaceLength){
                 tempStr += ' '
