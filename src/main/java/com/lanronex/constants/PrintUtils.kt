@@ -108,9 +108,7 @@ class PrintUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
                 activity.runOnUiThread {
-                    activity.runOnUiThread {
-                        errorMessageDialog(activity, "Asset file name is not found")
-                    }
+                    errorMessageDialog(activity, "Asset file name is not found")
                 }
             }
             return image
