@@ -119,8 +119,8 @@ class PrintUtils {
             return BitmapFactory.decodeResource(context.resources, drawableResId)
         }
 
-        fun printStringsInOneLine(numOfLine: Int, txt: String): String {
-           return txt.repeat(numOfLine)
+        fun printStringsInOneLine(times: Int, txt: String): String {
+           return txt.repeat(times)
         }
         fun printLeftAndRightAlign(page: IPage?, leftText: String, rightText: String?, fontSize: Int?, textStyle: Int?, leftFontWeight: Float?, rightFontWeight: Float?, spacePadding: Int?) {
             page!!.addLine().addUnit(
