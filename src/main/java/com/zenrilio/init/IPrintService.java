@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface IPrintService {
 
-    int print(String cat, Context context) throws PrinterException;
+    int print(String text, Context context) throws PrinterException;
 
     int print(Bitmap printBmp, Context context) throws PrinterException;
 
@@ -23,6 +23,6 @@ public interface IPrintService {
     /**
      * 报表多页打印
      */
-    int print(ArrayList<Bitmap> printBmp, Context mContext) throws PrinterException;
+    int print(ArrayList<Bitmap> printBmp, Context context) throws PrinterException;
 
 }

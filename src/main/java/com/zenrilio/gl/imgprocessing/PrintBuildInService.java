@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public class PrintBuildInService implements IPrintService {
 
     @Override
-    public int print(String cat, Context context) throws PrinterException {
+    public int print(String text, Context context) throws PrinterException {
         IPrinter printer = getPrinter(context);
-        printer.printStr(cat);
+        printer.printStr(text);
         return print(printer, context);
     }
 
@@ -40,12 +40,12 @@ public class PrintBuildInService implements IPrintService {
     }
 
     @Override
-    public int print(ArrayList<Bitmap> printBmp, Context mContext) throws PrinterException {
-        IPrinter printer = getPrinter(mContext);
+    public int print(ArrayList<Bitmap> printBmp, Context context) throws PrinterException {
+        IPrinter printer = getPrinter(context);
         for (Bitmap page : printBmp) {
             printer.printBitmap(page);
         }
-        return print(printer, mContext);
+        return print(printer, context);
     }
 
     private static IPrinter getPrinter(Context context) {
