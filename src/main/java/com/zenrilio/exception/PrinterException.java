@@ -2,7 +2,7 @@ package com.zenrilio.exception;
 
 /**
  * <p>
- * Porpose  打印失败 -> errMsg 给错误对话框
+ * Purpose  打印失败 -> errMsg 给错误对话框
  */
 public class PrinterException extends Exception {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * <p>
- * Porpose  入参 -> 业务打印
+ * Purpose  入参 -> 业务打印
  */
 public interface IPrintService {
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * <p>
- * Porpose  内置打印机: 装入 -> 启动, 状态非 0 抛出 PrinterException
+ * Purpose  内置打印机: 装入 -> 启动, 状态非 0 抛出 PrinterException
  */
 public class PrintBuildInService implements IPrintService {
 

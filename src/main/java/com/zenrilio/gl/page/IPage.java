@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 /**
  * <p>
- * Porpose  打印页面: 行 -> 单元, 由 PaxGLPage 渲染为位图
+ * Purpose  打印页面: 行 -> 单元, 由 PaxGLPage 渲染为位图
  */
 public interface IPage {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * <p>
- * Porpose  页面 -> 位图: 行自上而下画在白底上, 高度为各行之和
+ * Purpose  页面 -> 位图: 行自上而下画在白底上, 高度为各行之和
  */
 public class PaxGLPage {
 
