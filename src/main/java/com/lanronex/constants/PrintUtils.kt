@@ -78,8 +78,7 @@ class PrintUtils {
         ) {
             try {
                 val bitmap = glPage.pageToBitmap(page, 384)
-                val buildIn = PrintBuildInService()
-                buildIn.print(bitmap, context)
+                PrintBuildInService().print(bitmap, context)
             } catch (e: PrinterException) {
                 e.printStackTrace()
                 activity.runOnUiThread {
